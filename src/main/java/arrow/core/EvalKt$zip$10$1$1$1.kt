@@ -1,0 +1,36 @@
+package arrow.core
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function10
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Holds value1 to value3 and receives the fourth value, then sequences eval5, keeping the argument
+ * order map expects.
+ */
+internal class `EvalKt$zip$10$1$1$1`(
+
+    private val eval5: Eval<Any?>,
+
+    private val eval6: Eval<Any?>,
+
+    private val eval7: Eval<Any?>,
+
+    private val eval8: Eval<Any?>,
+
+    private val eval9: Eval<Any?>,
+
+    private val eval10: Eval<Any?>,
+
+    private val map: Function10<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
+
+    private val value1: Any?,
+
+    private val value2: Any?,
+
+    private val value3: Any?,
+) : Function1<Any?, Eval<Any?>>, Lambda<Eval<Any?>>(1) {
+  override fun invoke(p1: Any?): Eval<Any?> = eval5.flatMap(
+      `EvalKt$zip$10$1$1$1$1`(eval6, eval7, eval8, eval9, eval10, map, value1, value2, value3, p1)
+  )
+}

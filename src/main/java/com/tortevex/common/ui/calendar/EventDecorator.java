@@ -1,0 +1,39 @@
+package com.tortevex.common.ui.calendar;
+
+import android.util.SparseIntArray;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+
+public class EventDecorator implements DayViewDecorator {
+
+    private static final int MAX_DOTS = 3;
+
+    private int radius;
+    private int color;
+    private int count;
+    private int spacing;
+    private SparseIntArray dates;
+
+    public EventDecorator(int radius, int color, int count, int spacing, SparseIntArray evens) {
+        this.radius = radius;
+        this.color = color;
+        this.count = count;
+        this.spacing = spacing;
+        this.dates = evens;
+    }
+
+    @Override
+    public boolean shouldDecorate(CalendarDay day) {
+        boolean count = this.count >= MAX_DOTS ?
+                dates.get(day.hashCode()) >= this.count :
+                dates.get(day.hashCode()) == this.count;
+        return count;
+    }
+
+    @Override
+    public void decorate(DayViewFacade view) {
+        view.addSpan(new MultiDotSpan(radius, color, count, spacing));
+    }
+}

@@ -99,9 +99,9 @@ public class AlertScheduler {
                 done = true;
             }
         }
-        hasExercisedToday();
-        Log.d("AlertScheduler", "shouldShowChallengeNotification " + done + " false");
-        if (done) {
+        boolean exercisedToday = hasExercisedToday();
+        Log.d("AlertScheduler", "shouldShowChallengeNotification " + done + " " + exercisedToday);
+        if (done && !exercisedToday) {
             result = true;
         }
 

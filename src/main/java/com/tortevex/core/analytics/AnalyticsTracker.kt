@@ -1,0 +1,5 @@
+package com.tortevex.core.analytics
+
+interface AnalyticsTracker {
+    fun logEvent(name: String)
+}

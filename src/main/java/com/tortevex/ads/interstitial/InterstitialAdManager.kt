@@ -54,4 +54,9 @@ class InterstitialAdManager @Inject constructor(private val adsConsentManager: A
 	}
 
 	fun isAdReady() = ad != null
+
+	/** A shown ad is used up, so it is not shown again. */
+	internal fun onAdShown() {
+		ad = null
+	}
 }

@@ -84,8 +84,8 @@ abstract class SinglePaneActivity : AppCompatActivity(), OnToolbarChangeListener
     }
 
     /**
-     * After popping, the result goes to fm.fragments[0]. That fragment must implement
-     * NavigationResult, or the cast throws.
+     * After popping, the result goes to the fragment now shown in the content view. That fragment
+     * must implement NavigationResult, or the cast throws.
      */
     private fun navigateBackWithResultInternal(
         result: Bundle,
@@ -96,7 +96,7 @@ abstract class SinglePaneActivity : AppCompatActivity(), OnToolbarChangeListener
         var backStackListener: FragmentManager.OnBackStackChangedListener by Delegates.notNull()
 
         backStackListener = FragmentManager.OnBackStackChangedListener {
-            val navFragment = fm.fragments[0]
+            val navFragment = fm.findFragmentById(android.R.id.content)
             (navFragment as NavigationResult).onNavigationResult(result)
             fm.removeOnBackStackChangedListener(backStackListener)
         }

@@ -110,10 +110,8 @@ class DurationPickerView : FrameLayout {
     }
 
     fun stop() {
+        // The controller is kept, so a later start() turns haptics on again.
         hapticFeedbackController?.stop()
-        // Clearing the controller makes a later start() do nothing, so haptics cannot resume after
-        // stop.
-        hapticFeedbackController = null
     }
 
     override fun onDetachedFromWindow() {

@@ -16,9 +16,6 @@ import com.tortevex.common.util.BasePremiumHelper;
 import com.tortevex.common.util.PremiumHelperFactory;
 import com.tortevex.common.util.RemoteConfigFetcherGetter;
 
-import com.tortevex.TestSingletons;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,18 +29,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    @Before
-    public void setUp() {
-        TestSingletons.reset();
-        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().clear();
-    }
 
 
     private final FitifyApplication app = ApplicationProvider.getApplicationContext();
 
     @Test
     public void startFetchesConfigCreatesChannelsAndSchedulesTheDailyReminder() {
-        app.onCreate();
         assertEquals(Boolean.TRUE, RemoteConfigFetcherGetter.Companion.getInstance(app).isFetched().getValue());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(3, nm.getNotificationChannels().size());

@@ -13,9 +13,6 @@ import com.tortevex.common.db.DatabaseHelper;
 import com.tortevex.common.util.PreferenceUtils;
 import com.tortevex.data.ExerciseRepository;
 
-import com.tortevex.TestSingletons;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +26,6 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseDataTest {
 
-    @Before
-    public void setUp() {
-        TestSingletons.reset();
-    }
 
 
     private final Context context = ApplicationProvider.getApplicationContext();

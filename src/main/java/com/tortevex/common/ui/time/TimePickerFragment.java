@@ -110,6 +110,10 @@ public class TimePickerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Without arguments onCreate has closed the host and set nothing up, so no view is built.
+        if (getArguments() == null) {
+            return null;
+        }
         return inflater.inflate(R.layout.fragment_time_picker, container, false);
     }
 

@@ -513,6 +513,10 @@ public class CongratulationFragment extends Fragment {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				e.printStackTrace();
+				// Without the app list the pager still shows its social page.
+				if (mViewPager != null) {
+					mViewPager.post(() -> setAdapter());
+				}
 			}
 
 			@Override

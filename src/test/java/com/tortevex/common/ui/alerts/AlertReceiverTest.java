@@ -13,9 +13,6 @@ import android.content.Intent;
 import androidx.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.tortevex.TestSingletons;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +23,6 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class AlertReceiverTest {
 
-    @Before
-    public void setUp() {
-        TestSingletons.reset();
-    }
 
 
     private final Context context = ApplicationProvider.getApplicationContext();
@@ -46,6 +39,8 @@ public class AlertReceiverTest {
         assertEquals(1, notifications.size());
         Notification daily = notifications.getAllNotifications().get(0);
         assertEquals("notification_daily", daily.getChannelId());
+        // tapping it opens the app's launcher
+        assertTrue(daily.contentIntent != null);
 
         // no workout tracked yet, and this app has no challenges: neither reminder posts
         fire("notification_break");

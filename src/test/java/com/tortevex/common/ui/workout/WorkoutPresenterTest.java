@@ -12,7 +12,6 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.tortevex.TestSingletons;
 import com.tortevex.common.data.ChallengeExercise;
 import com.tortevex.common.data.CustomWorkout;
 import com.tortevex.common.data.CustomWorkoutRepository;
@@ -47,7 +46,6 @@ public class WorkoutPresenterTest {
 
     @Before
     public void setUp() {
-        TestSingletons.reset();
         context = ApplicationProvider.getApplicationContext();
         repository = ExerciseRepository.getInstance(context);
         customRepository = new CustomWorkoutRepository(DatabaseHelper.getInstance(context), repository);

@@ -1,0 +1,54 @@
+package com.tortevex.common.ui.sets;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tortevex.common.R;
+
+/**
+ * The launcher: a bottom navigation whose items open their screen in one fragment container.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    private BottomNavigationView mNavigation;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mNavigation = findViewById(R.id.bottom_navigation);
+        mNavigation.inflateMenu(R.menu.main_navigation);
+        mNavigation.setOnItemSelectedListener(item -> {
+            show(createFragment(item.getItemId()));
+            return true;
+        });
+        if (savedInstanceState == null) {
+            show(new ExerciseSetsFragment());
+        }
+    }
+
+    private Fragment createFragment(int itemId) {
+        return new ExerciseSetsFragment();
+    }
+
+    private void show(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commit();
+    }
+
+    public Fragment getShownFragment() {
+        return getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Premium was bought: the shown screen drops its locks. */
+    public void onPremiumPurchase() {
+        Fragment fragment = getShownFragment();
+        if (fragment instanceof ExerciseSetsFragment) {
+            ((ExerciseSetsFragment) fragment).setPremium(true);
+        }
+    }
+}

@@ -25,6 +25,7 @@ import com.tortevex.common.data.CustomWorkout;
 import com.tortevex.common.data.CustomWorkoutRepository;
 import com.tortevex.common.data.Exercise;
 import com.tortevex.common.db.DatabaseHelper;
+import com.tortevex.common.ui.BackPressable;
 import com.tortevex.common.ui.exercises.ExerciseDetailDialogFragment;
 import com.tortevex.data.ExerciseRepository;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
  * Edits one CustomWorkout and its ordered exercise list. mWorkoutChanged records unsaved edits so
  * that back navigation can ask before leaving.
  */
-public class EditWorkoutFragment extends Fragment {
+public class EditWorkoutFragment extends Fragment implements BackPressable {
 
     public final static String ARG_CUSTOM_WORKOUT = "custom_workout";
     private static final int REQUEST_ADD_EXERCISES = 10;
@@ -255,6 +256,7 @@ public class EditWorkoutFragment extends Fragment {
     /**
      * @return true if the fragment is handling back event.
      */
+    @Override
     public boolean onBackPressed() {
         // Returns true only while there are unsaved changes. The host must then skip its own back
         // handling and leave the decision to the dialog.

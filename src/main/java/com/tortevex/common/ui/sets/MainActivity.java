@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tortevex.common.R;
+import com.tortevex.common.ui.custom.CustomWorkoutsFragment;
 
 /**
  * The launcher: a bottom navigation whose items open their screen in one fragment container.
@@ -31,6 +32,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private Fragment createFragment(int itemId) {
+        if (itemId == R.id.nav_custom) {
+            return new CustomWorkoutsFragment();
+        }
         return new ExerciseSetsFragment();
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tortevex.common.R;
+import com.tortevex.common.ui.calendar.CalendarFragment;
 import com.tortevex.common.ui.custom.CustomWorkoutsFragment;
 
 /**
@@ -34,6 +35,8 @@ public class MainActivity extends AppCompatActivity {
     private Fragment createFragment(int itemId) {
         if (itemId == R.id.nav_custom) {
             return new CustomWorkoutsFragment();
+        } else if (itemId == R.id.nav_history) {
+            return new CalendarFragment();
         }
         return new ExerciseSetsFragment();
     }

@@ -1,17 +1,22 @@
 package com.tortevex.common.ui.sets;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tortevex.common.R;
+import com.tortevex.common.ui.about.AboutFragment;
 import com.tortevex.common.ui.calendar.CalendarFragment;
 import com.tortevex.common.ui.custom.CustomWorkoutsFragment;
+import com.tortevex.common.ui.settings.SettingsFragment;
 
 /**
- * The launcher: a bottom navigation whose items open their screen in one fragment container.
+ * The launcher: a bottom navigation whose items open their screen in one fragment container; the
+ * overflow menu opens Settings and About in the same container.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -45,6 +50,24 @@ public class MainActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, fragment)
                 .commit();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.settings) {
+            show(new SettingsFragment());
+            return true;
+        } else if (item.getItemId() == R.id.about) {
+            show(new AboutFragment());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public Fragment getShownFragment() {

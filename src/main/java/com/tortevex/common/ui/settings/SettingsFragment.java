@@ -90,10 +90,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result with request code 120 sets the Google Fit switch, which ends up checked only on
-        // RESULT_OK.
+        // RESULT_OK. The result is not a new user choice, so it does not start the flow again.
         if (requestCode == 120) {
             SwitchPreference googleFitPreference = (SwitchPreference) findPreference(KEY_GOOGLE_FIT);
-            googleFitPreference.setChecked(resultCode == Activity.RESULT_OK);
+            setCheckedSilently(googleFitPreference, resultCode == Activity.RESULT_OK);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -167,12 +167,23 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         // The helper calls only run while the fragment is attached.
         if (isAdded()) {
             if (isEnabled) {
-                // temporary change value to not enable immediately
-                pref.setChecked(false);
+                // temporary change value to not enable immediately; not a user change, so it
+                // does not disable Google Fit
+                setCheckedSilently(pref, false);
                 googleFitHelper.enableGoogleFit(this);
             } else {
                 googleFitHelper.disableGoogleFit();
             }
+        }
+    }
+
+    /** Sets the switch without reporting it to onSharedPreferenceChanged. */
+    private void setCheckedSilently(SwitchPreference pref, boolean checked) {
+        SharedPreferences sp = getPreferenceScreen().getSharedPreferences();
+        sp.unregisterOnSharedPreferenceChangeListener(this);
+        pref.setChecked(checked);
+        if (isResumed()) {
+            sp.registerOnSharedPreferenceChangeListener(this);
         }
     }
 

@@ -11,8 +11,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tortevex.common.R;
 import com.tortevex.common.ui.about.AboutFragment;
 import com.tortevex.common.ui.calendar.CalendarFragment;
+import com.tortevex.common.ui.challenges.ChallengesListFragment;
 import com.tortevex.common.ui.custom.CustomWorkoutsFragment;
 import com.tortevex.common.ui.settings.SettingsFragment;
+import com.tortevex.data.ExerciseRepository;
 
 /**
  * The launcher: a bottom navigation whose items open their screen in one fragment container; the
@@ -28,6 +30,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         mNavigation = findViewById(R.id.bottom_navigation);
         mNavigation.inflateMenu(R.menu.main_navigation);
+        // Challenges show only in apps whose repository defines some.
+        mNavigation.getMenu().findItem(R.id.nav_challenges)
+                .setVisible(ExerciseRepository.getInstance(this).hasChallenges());
         mNavigation.setOnItemSelectedListener(item -> {
             show(createFragment(item.getItemId()));
             return true;
@@ -38,7 +43,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private Fragment createFragment(int itemId) {
-        if (itemId == R.id.nav_custom) {
+        if (itemId == R.id.nav_challenges) {
+            return new ChallengesListFragment();
+        } else if (itemId == R.id.nav_custom) {
             return new CustomWorkoutsFragment();
         } else if (itemId == R.id.nav_history) {
             return new CalendarFragment();

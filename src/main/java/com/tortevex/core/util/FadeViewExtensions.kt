@@ -26,7 +26,8 @@ var View.isVisibleWithFade: Boolean
     }
 
 fun View.animateAlphaAndSetVisibility(newAlpha: Float) {
-    if (alpha > 0f) {
+    // Shown before fading in, so a hidden view is visible for the whole animation.
+    if (newAlpha > 0f) {
         isVisible = true
     }
     // Duration scales with the change: alpha 0.25 to 1 takes 0.75 × 200 = 150 ms.

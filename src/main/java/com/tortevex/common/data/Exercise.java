@@ -98,7 +98,8 @@ public class Exercise implements Serializable, Parcelable {
 
     @Override
     public int describeContents() {
-        return this.id;
+        // No file descriptors are written, whatever the id.
+        return 0;
     }
 
     @Override

@@ -49,7 +49,8 @@ public class ExerciseScheduler {
     /**
      * A custom workout's list for the given seconds: its exercises in cycles, each for the
      * workout's exercise duration, with a rest of restDuration after every restFrequency
-     * exercises of a cycle, never after a cycle's last one (as CustomWorkoutRepository counts it). Empty when the workout has no exercises.
+     * exercises of a cycle, never after a cycle's last one (as CustomWorkoutRepository counts
+     * it). Empty when the workout has no exercises.
      */
     public ArrayList<WorkoutExercise> schedule(CustomWorkout workout, List<Exercise> exercises,
                                                Exercise restExercise, int seconds, int readyTime) {

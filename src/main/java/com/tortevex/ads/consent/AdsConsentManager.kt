@@ -77,8 +77,7 @@ class AdsConsentManager @Inject constructor() {
 
         fun consentInfoUpdateFailed(consentManager: AdsConsentManager, formError: FormError) {
             Timber.e("Consent info update failed: ${formError.message}")
-            onFinished?.invoke()
-            clear()
+            end()
         }
 
         fun consentFormLoaded(activity: Activity, showIfReady: () -> Unit, consentForm: ConsentForm) {
@@ -90,8 +89,7 @@ class AdsConsentManager @Inject constructor() {
 
         fun consentFormLoadFailed(formError: FormError) {
             Timber.e("Consent form failed to load: ${formError.message}")
-            onFinished?.invoke()
-            clear()
+            end()
         }
 
         fun consentFormDismissed(callback: () -> Unit, formError: FormError?) {
@@ -114,11 +112,12 @@ class AdsConsentManager @Inject constructor() {
             if (!consentManager.canRequestAds(context)) {
                 onConsentNotGiven?.invoke()
             }
-            onFinished?.invoke()
-            clear()
+            end()
         }
 
-        private fun clear() {
+        /** Ends the running flow: its caller resumes and its state is dropped. */
+        private fun end() {
+            onFinished?.invoke()
             onConsentNotGiven = null
             onFinished = null
             consentForm = null

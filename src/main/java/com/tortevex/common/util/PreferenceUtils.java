@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import androidx.preference.PreferenceManager;
 
+import com.tortevex.common.data.SetExercise;
+
 /**
  * The app's stored choices and progress, in the default shared preferences that the settings
  * screen writes too.
@@ -25,8 +27,6 @@ public class PreferenceUtils {
     private static final String PREFIX_SKILL = "skill_";
     private static final String PREFIX_CHALLENGE_PROGRESS = "challenge_progress_";
 
-    public static final int SKILL_MIN = 0;
-    public static final int SKILL_MAX = 10;
     private static final int DEFAULT_SKILL = 5;
     private static final String DEFAULT_GET_READY_TIME = "10";
     private static final String DEFAULT_REST_TIME = "30";
@@ -104,7 +104,7 @@ public class PreferenceUtils {
 
     /** Moves the skill by delta, kept within 0 to 10, and returns the new skill. */
     public int updateSkill(int setId, int delta) {
-        int skill = Math.max(SKILL_MIN, Math.min(SKILL_MAX, getSkill(setId) + delta));
+        int skill = Math.max(SetExercise.SKILL_MIN, Math.min(SetExercise.SKILL_MAX, getSkill(setId) + delta));
         setSkill(setId, skill);
         return skill;
     }

@@ -447,12 +447,17 @@ public class WorkoutPresenter {
         if (mView == null) {
             return;
         }
+        // One pass gives both the time before the current item and the whole workout's time.
         long elapsed = 0;
-        for (int i = 0; i < mPosition; i++) elapsed += itemDuration(mItems.get(i));
+        long total = 0;
+        for (int i = 0; i < mItems.size(); i++) {
+            if (i == mPosition) elapsed = total;
+            total += itemDuration(mItems.get(i));
+        }
         if (mState == WorkoutState.EXERCISE || mState == WorkoutState.CHANGE_SIDES || mState == WorkoutState.REST) {
             elapsed += getPhaseDuration() - mRemaining;
         }
-        long left = (getTotalDuration() - elapsed + 999) / 1000;
+        long left = (total - elapsed + 999) / 1000;
         mView.updateProgressView((int) (elapsed / 1000),
                 String.format(Locale.US, "%d:%02d", left / 60, left % 60));
     }

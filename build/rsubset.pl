@@ -52,7 +52,7 @@ for my $pkg (sort keys %want) {
     next unless exists $field{$k};
     my ($type) = split / /, $k; push @{$bytype{$type}}, $field{$k};
   }
-  (my $dir = "$out/$pkg") =~ s{\.}{/}g; make_path($dir);
+  (my $dir = $pkg) =~ s{\.}{/}g; $dir = "$out/$dir"; make_path($dir);
   open my $o, '>', "$dir/R.java" or die; print $o "package $pkg;\n\npublic final class R {\n";
   for my $type (sort keys %bytype) {
     print $o "  public static final class $type {\n";

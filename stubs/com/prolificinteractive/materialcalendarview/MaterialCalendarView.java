@@ -85,7 +85,7 @@ public class MaterialCalendarView extends LinearLayout {
         month = first;
         title.setText(first.getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + first.getYear());
         grid.removeAllViews();
-        int cellWidth = getResources().getDisplayMetrics().widthPixels / 8;
+        int cellWidth = getResources().getDisplayMetrics().widthPixels / 7;
         for (int i = 1; i < first.getDayOfWeek().getValue(); i++) {
             grid.addView(new TextView(getContext()), cellWidth, cellWidth);
         }

@@ -21,13 +21,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tortevex.common.R;
 import com.tortevex.common.StartTest;
 import com.tortevex.common.data.ChallengeExercise;
 import com.tortevex.common.data.ExerciseSet;
 import com.tortevex.common.db.DatabaseHelper;
+import com.tortevex.common.ui.custom.CustomWorkoutsFragment;
 import com.tortevex.common.ui.exercises.ExerciseListActivity;
 import com.tortevex.common.ui.premium.PremiumActivity;
+import com.tortevex.common.ui.settings.SettingsFragment;
 import com.tortevex.common.ui.sets.MainActivity;
 import com.tortevex.common.ui.time.TimePickerActivity;
 import com.tortevex.common.ui.workout.CongratulationActivity;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -88,6 +92,18 @@ public class MainFlowTest {
         RecyclerView grid = main.findViewById(R.id.recycler_view);
         assertNotNull(grid.getChildAt(4).findViewById(R.id.hide));
         assertTrue(shown.contains("Get fit in 30 days with full-body workouts"));
+
+        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(R.id.nav_custom);
+        idle(0);
+        shadowOf(main).clickMenuItem(R.id.settings);
+        idle(0);
+        assertTrue(main.getShownFragment() instanceof SettingsFragment);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle(0);
+        assertTrue(main.getShownFragment() instanceof CustomWorkoutsFragment);
+        assertEquals(R.id.nav_custom, navigation.getSelectedItemId());
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -130,6 +146,7 @@ public class MainFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void workoutRunsMovesPausesAndEndsWithTheResult() {
         ExerciseSet set = firstSet();
         Intent intent = new Intent().putExtra("exercise_set", set).putExtra("duration", 5)
@@ -142,6 +159,17 @@ public class MainFlowTest {
         String first = items.get(0).getExercise().getTitle(workout);
         assertEquals(first, title.getText().toString());
         assertEquals("Get ready", state.getText().toString());
+        // With the get-ready overlay shown, the overlay covers just the video and the controls fit.
+        View content = workout.findViewById(android.R.id.content);
+        assertEquals(workout.findViewById(R.id.video).getHeight(), workout.findViewById(R.id.overlay).getHeight());
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        int bottom = at[1] + content.getHeight();
+        for (int id : new int[]{R.id.title, R.id.timer, R.id.play_pause}) {
+            View control = workout.findViewById(id);
+            control.getLocationInWindow(at);
+            assertTrue(control.getHeight() > 0 && at[1] + control.getHeight() <= bottom);
+        }
         idle(12000);
         assertEquals(first, title.getText().toString());
         assertTrue(state.getVisibility() != View.VISIBLE || !"Get ready".contentEquals(state.getText()));
@@ -166,7 +194,7 @@ public class MainFlowTest {
         end.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
         Intent result = next(workout, CongratulationActivity.class);
-        assertEquals(5, result.getIntExtra("duration", 0));
+        assertEquals(0, result.getIntExtra("duration", -1));
         assertTrue(workout.isFinishing());
     }
 

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tortevex.common.R;
@@ -18,7 +19,7 @@ import com.tortevex.data.ExerciseRepository;
 
 /**
  * The launcher: a bottom navigation whose items open their screen in one fragment container; the
- * overflow menu opens Settings and About in the same container.
+ * overflow menu opens Settings and About in the same container, on the back stack above that screen.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -34,11 +35,12 @@ public class MainActivity extends AppCompatActivity {
         mNavigation.getMenu().findItem(R.id.nav_challenges)
                 .setVisible(ExerciseRepository.getInstance(this).hasChallenges());
         mNavigation.setOnItemSelectedListener(item -> {
-            show(createFragment(item.getItemId()));
+            getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            show(createFragment(item.getItemId()), false);
             return true;
         });
         if (savedInstanceState == null) {
-            show(new ExerciseSetsFragment());
+            show(new ExerciseSetsFragment(), false);
         }
     }
 
@@ -53,10 +55,13 @@ public class MainActivity extends AppCompatActivity {
         return new ExerciseSetsFragment();
     }
 
-    private void show(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, fragment)
-                .commit();
+    private void show(Fragment fragment, boolean onBackStack) {
+        var transaction = getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment);
+        if (onBackStack) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
     }
 
     @Override
@@ -68,10 +73,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.settings) {
-            show(new SettingsFragment());
+            show(new SettingsFragment(), true);
             return true;
         } else if (item.getItemId() == R.id.about) {
-            show(new AboutFragment());
+            show(new AboutFragment(), true);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -245,8 +245,9 @@ public class WorkoutPresenter {
         }
     }
 
-    /** Ends the workout now, as if its last item had ended. */
+    /** Ends the workout now; its length becomes the whole minutes of workout time that have passed. */
     public void endWorkout() {
+        mDurationMinutes = (int) (getElapsed() / 60000);
         finish();
     }
 
@@ -447,19 +448,22 @@ public class WorkoutPresenter {
         if (mView == null) {
             return;
         }
-        // One pass gives both the time before the current item and the whole workout's time.
+        long elapsed = getElapsed();
+        long left = (getTotalDuration() - elapsed + 999) / 1000;
+        mView.updateProgressView((int) (elapsed / 1000),
+                String.format(Locale.US, "%d:%02d", left / 60, left % 60));
+    }
+
+    /** Workout time passed in milliseconds: the items before the current one and what has run of it. */
+    private long getElapsed() {
         long elapsed = 0;
-        long total = 0;
-        for (int i = 0; i < mItems.size(); i++) {
-            if (i == mPosition) elapsed = total;
-            total += itemDuration(mItems.get(i));
+        for (int i = 0; i < mPosition; i++) {
+            elapsed += itemDuration(mItems.get(i));
         }
         if (mState == WorkoutState.EXERCISE || mState == WorkoutState.CHANGE_SIDES || mState == WorkoutState.REST) {
             elapsed += getPhaseDuration() - mRemaining;
         }
-        long left = (total - elapsed + 999) / 1000;
-        mView.updateProgressView((int) (elapsed / 1000),
-                String.format(Locale.US, "%d:%02d", left / 60, left % 60));
+        return elapsed;
     }
 
     private void finish() {

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -139,11 +140,14 @@ public class ChallengesTest {
         assertEquals(Arrays.asList(a, b, "rest", a, b, "rest", a, b), items);
 
         WorkoutActivity workout = start(WorkoutActivity.class, run);
+        // 40 s and 20 s of exercise and 18 s of the rest: ended now, the day counts one minute.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
         shadowOf(workout).clickMenuItem(R.id.end_workout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         Intent result = shadowOf(workout).getNextStartedActivity();
         assertEquals(CongratulationActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra("duration", 0));
         start(CongratulationActivity.class, result);
         assertEquals(4, prefs.getChallengeProgress(challenge.id));
     }

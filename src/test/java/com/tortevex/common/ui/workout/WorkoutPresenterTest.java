@@ -150,13 +150,29 @@ public class WorkoutPresenterTest {
     }
 
     @Test
-    public void endShowsNoInterstitialThenSuccessWithMinutes() {
-        List<ChallengeExercise> items = new ArrayList<>(repository.getExercises(repository.getSets().get(1), 600, false));
+    public void endingEarlyGivesTheWholeMinutesPassedAndARunToTheEndKeepsTheChosenOnes() {
+        Exercise first = exercise(false);
+        List<ChallengeExercise> items = new ArrayList<>(Arrays.asList(new WorkoutExercise(first, 40, 0),
+                new WorkoutExercise(first, 40, 0), new WorkoutExercise(first, 40, 0)));
         presenter.loadExercises(repository.getSets().get(1), 10, items);
         presenter.attachView(view);
+        getReadyAndCharge();
+        idle(40000);
+        getReadyAndCharge();
+        idle(40000);
+        getReadyAndCharge();
+        idle(10000);
         presenter.endWorkout();
         assertEquals(WorkoutState.FINISHED, presenter.getWorkoutState());
-        assertTrue(view.calls.contains("success 10 true"));
+        assertTrue(view.calls.contains("success 1 true"));
+
+        presenter = newPresenter();
+        view.calls.clear();
+        presenter.loadExercises(repository.getSets().get(1), 2, new ArrayList<>(items.subList(0, 1)));
+        presenter.attachView(view);
+        getReadyAndCharge();
+        idle(40000);
+        assertTrue(view.calls.contains("success 2 true"));
     }
 
     @Test

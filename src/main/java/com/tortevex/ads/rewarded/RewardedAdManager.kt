@@ -66,10 +66,11 @@ class RewardedAdManager @Inject constructor(
         onRewardEarned: () -> Unit
     ) {
         // Does nothing until a load has succeeded. The reward callback runs only when the reward
-        // is earned, not when the ad appears.
+        // is earned, not when the ad appears. An ad shows once, so it is dropped after showing.
         rewardedAd?.show(activity) {
             onRewardEarned()
         }
+        rewardedAd = null
     }
 
     /**

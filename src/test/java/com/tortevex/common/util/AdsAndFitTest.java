@@ -11,10 +11,13 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.tortevex.ads.consent.AdsConsentManager;
+import com.tortevex.ads.rewarded.RewardedAdManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -63,6 +67,25 @@ public class AdsAndFitTest {
 
         UserMessagingPlatform.setConsentForTest(ConsentInformation.ConsentStatus.OBTAINED, false);
         assertTrue(manager.canRequestAds(context));
+    }
+
+    @Test
+    public void aLoadedRewardedAdIsShownOnlyOnce() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicInteger shown = new AtomicInteger();
+        RewardedAdManager manager = new RewardedAdManager(AdsConsentManagerGetter.getInstance());
+        // the stand-in never fills a load, so the loaded ad is put in place directly
+        Field loaded = RewardedAdManager.class.getDeclaredField("rewardedAd");
+        loaded.setAccessible(true);
+        loaded.set(manager, new RewardedAd() {
+            @Override
+            public void show(Activity on, OnUserEarnedRewardListener listener) {
+                shown.incrementAndGet();
+            }
+        });
+        manager.showRewardedAdIfLoaded(activity, () -> Unit.INSTANCE);
+        manager.showRewardedAdIfLoaded(activity, () -> Unit.INSTANCE);
+        assertEquals(1, shown.get());
     }
 
     @Test

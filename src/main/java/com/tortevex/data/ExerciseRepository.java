@@ -918,7 +918,7 @@ public class ExerciseRepository extends BaseExerciseRepository implements IExerc
 			addSetExercise(result, JUMP_SQUATS, 6);
 			addSetExercise(result, SIDE_TO_SIDE_JUMP_SQUAT, 7);
 			addSetExercise(result, JUMPING_LUNGES, 6, 4, 10);
-			addSetExercise(result, BURPEES, 5);
+			addSetExercise(result, BURPEES, 10);
 			addSetExercise(result, FROG_JUMPS, 6);
 			addSetExercise(result, LOW_JUMP_JACKS, 8);
 			addSetExercise(result, HERO_JUMP, 7);

@@ -192,11 +192,11 @@ class GoogleFitHelper @Inject constructor(private val context: Context) : Activi
         // Multiplied as Int before widening. 30 minutes gives 1,800,000 ms, and durations above
         // 35,791 minutes overflow.
         val startTime = endTime - 60000 * duration
-        // Throws NullPointerException when activity is null.
+        // A null activity leaves the session's activity unset.
         val session = Session.Builder()
             .setName(name).setStartTime(startTime, TimeUnit.MILLISECONDS)
             .setEndTime(endTime, TimeUnit.MILLISECONDS)
-            .setActivity(activity!!)
+            .apply { activity?.let { setActivity(it) } }
             .setActiveTime(duration.toLong(), TimeUnit.MINUTES)
             .build()
         val request = SessionInsertRequest.Builder()

@@ -134,11 +134,11 @@ public class CalendarFragment extends Fragment {
                 LocalDate date = day.getDate();
                 // Local midnight of the selected day, in epoch milliseconds.
                 long time = day.getDate().atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-                // Half-open range [midnight, midnight + 86,400,000 ms). 24 * 60 * 60 * 1000 =
-                // 86,400,000 fits in an int before it is added to the long.
+                // Half-open range [midnight, next day's midnight), which is 23 or 25 hours long on
+                // the days that daylight saving time begins or ends.
+                long nextDay = date.plusDays(1).atStartOfDay().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                 String selection = "datetime" + " >= " + time
-                        + " AND " + "datetime" + " < " +
-                        (new Date(time + 24 * 60 * 60 * 1000).getTime());
+                        + " AND " + "datetime" + " < " + nextDay;
                 Cursor cursor = db.query("workout_records",
                         new String[]{
                                 BaseColumns._ID,
@@ -203,17 +203,18 @@ public class CalendarFragment extends Fragment {
                 SQLiteDatabase db = mDatabaseHelper.getWritableDatabase();
                 String selection = BaseColumns._ID + " = " + workoutRecord.id;
                 db.delete("workout_records", selection, null);
-                // Same key as in loadCalendarEvents, so the decrement hits the day the record was
-                // counted under.
-                int key = CalendarDay.from(convertToLocalDate(workoutRecord.datetime.getTime())).hashCode();
-                int count = mEvents.get(key);
-                mEvents.put(key, count - 1);
-                mWorkoutRecords.remove(mWorkoutRecords.indexOf(workoutRecord));
                 return null;
             }
 
             @Override
             protected void onPostExecute(Void aVoid) {
+                // The counts and the adapter's list change here on the main thread, just before
+                // the adapter is told. Same key as in loadCalendarEvents, so the decrement hits
+                // the day the record was counted under.
+                int key = CalendarDay.from(convertToLocalDate(workoutRecord.datetime.getTime())).hashCode();
+                int count = mEvents.get(key);
+                mEvents.put(key, count - 1);
+                mWorkoutRecords.remove(mWorkoutRecords.indexOf(workoutRecord));
                 mAdapter.notifyItemRemoved(position);
                 // Row 0 is refreshed so that day's lowered count is drawn again.
                 mAdapter.notifyItemChanged(0);

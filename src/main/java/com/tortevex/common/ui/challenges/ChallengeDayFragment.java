@@ -78,6 +78,10 @@ public class ChallengeDayFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Without arguments onCreate has closed the host and set nothing up, so no view is built.
+        if (getArguments() == null) {
+            return null;
+        }
         return inflater.inflate(R.layout.fragment_challenge_day, container, false);
     }
 

@@ -89,8 +89,7 @@ public class ExerciseSetsAdapter extends RecyclerView.Adapter<ExerciseSetsAdapte
 						mOnActionListener.onPromoHide();
 					}
 				});
-				// This is set only when the holder is created. onBindViewHolder does not touch
-				// promo rows.
+				// Set when the holder is created, and again on each bind so a purchase hides it.
 				v.findViewById(R.id.ad_badge).setVisibility(mPremium ? View.GONE : View.VISIBLE);
 				break;
 		}
@@ -123,6 +122,8 @@ public class ExerciseSetsAdapter extends RecyclerView.Adapter<ExerciseSetsAdapte
 			holder.lock.setVisibility(item.isPremium() && !mPremium ? View.VISIBLE : View.GONE);
 			holder.overlay.setBackgroundResource(item.isPremium() && !mPremium ?
 					R.drawable.xml_card_overlay_light : R.drawable.xml_card_overlay);
+		} else {
+			holder.itemView.findViewById(R.id.ad_badge).setVisibility(mPremium ? View.GONE : View.VISIBLE);
 		}
 	}
 

@@ -130,8 +130,10 @@ public class CongratulationFragment extends Fragment {
 		mPremiumHelper = PremiumHelperFactory.getInstance(getContext());
 		mPreferenceUtils = new PreferenceUtils(getContext());
 		mExerciseRepository = ExerciseRepository.getInstance(getContext());
+		// After a restore the stored skill may already hold a rating, so the saved base is used.
 		if (mExerciseSet != null) {
-			mSkill = mPreferenceUtils.getSkill(mExerciseSet.getId());
+			mSkill = savedInstanceState != null ? savedInstanceState.getInt("skill")
+					: mPreferenceUtils.getSkill(mExerciseSet.getId());
 		}
 
 		logWorkoutFinished();
@@ -330,8 +332,9 @@ public class CongratulationFragment extends Fragment {
 				if (status == TextToSpeech.SUCCESS && mTextToSpeech != null) {
 					Locale loc = Utils.getTextToSpeechLanguage(getContext());
 					String phrase;
-					// fall back to English unless the exact language is available
-					if (mTextToSpeech.isLanguageAvailable(loc) == TextToSpeech.LANG_AVAILABLE) {
+					// fall back to English unless the language is available, with or without its
+					// country
+					if (mTextToSpeech.isLanguageAvailable(loc) >= TextToSpeech.LANG_AVAILABLE) {
 						phrase = getString(R.string.tts_congrats);
 					} else {
 						// Locale and phrase are switched together so the English fallback is
@@ -521,10 +524,11 @@ public class CongratulationFragment extends Fragment {
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				// Runs on the OkHttp worker thread. It stops if the fragment has lost its context
-				// or view, and it hands the adapter update to the main thread through
-				// mViewPager.post.
+				// Runs on the OkHttp worker thread. It closes the response and stops if the fragment
+				// has lost its context or view, and it hands the adapter update to the main thread
+				// through mViewPager.post.
 				if (getContext() == null || mViewPager == null) {
+					response.close();
 					return;
 				}
 				String body = response.body().string();
@@ -598,7 +602,7 @@ public class CongratulationFragment extends Fragment {
 				: difficultyChange > 0 ? R.string.difficulty_msg_harder : R.string.difficulty_msg_same;
 		Snackbar.make(getView(), messageResId, Snackbar.LENGTH_LONG).show();
 		Bundle bundle = new Bundle();
-		bundle.putInt("rating", difficultyChange);
+		bundle.putInt("rating", rating);
 		bundle.putInt("original_skill", mSkill);
 		bundle.putInt("updated_skill", updatedSkill);
 		mFirebaseAnalytics.logEvent("rate_difficulty", bundle);

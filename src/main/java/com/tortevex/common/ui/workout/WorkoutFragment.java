@@ -731,9 +731,9 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     private void setTextToSpeechLanguage(Locale locale) {
-        // Only an exact LANG_AVAILABLE result switches the language. LANG_COUNTRY_AVAILABLE and
-        // the other results leave the current language in place.
-        if (mTextToSpeech.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE) {
+        // LANG_AVAILABLE and the country matches above it switch the language. The missing and
+        // unsupported results leave the current language in place.
+        if (mTextToSpeech.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE) {
             try {
                 mTextToSpeech.setLanguage(locale);
             } catch (Exception e) {
@@ -751,7 +751,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         // if it fails, switch to English
         Locale ttsLocale = Utils.getTextToSpeechLanguage(getContext());
         String text;
-        if (mTextToSpeech.isLanguageAvailable(ttsLocale) ==TextToSpeech.LANG_AVAILABLE) {
+        if (mTextToSpeech.isLanguageAvailable(ttsLocale) >= TextToSpeech.LANG_AVAILABLE) {
             text = getString(R.string.tts_get_ready_for);
         } else {
             ttsLocale = Locale.ENGLISH;
@@ -781,10 +781,10 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         if (mTextToSpeech == null) {
             return;
         }
-        // Falls back to the English string when the user's TTS language is not fully available.
+        // Falls back to the English string when the user's TTS language is not available.
         Locale ttsLocale = Utils.getTextToSpeechLanguage(getContext());
         String text;
-        if (mTextToSpeech.isLanguageAvailable(ttsLocale) ==TextToSpeech.LANG_AVAILABLE) {
+        if (mTextToSpeech.isLanguageAvailable(ttsLocale) >= TextToSpeech.LANG_AVAILABLE) {
             setTextToSpeechLanguage(ttsLocale);
             text = getString(resId);
         } else {

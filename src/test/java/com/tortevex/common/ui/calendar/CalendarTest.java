@@ -117,6 +117,11 @@ public class CalendarTest {
         rows.getChildAt(1).findViewById(R.id.remove).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        while (DatabaseUtils.queryNumEntries(db, "workout_records") == 2) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // the record is deleted, but the list the screen shows changes only with its notification
+        assertEquals(2, rows.getAdapter().getItemCount());
         idle();
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "workout_records"));
         assertEquals(1, rows.getAdapter().getItemCount());

@@ -115,6 +115,8 @@ public class ChallengesTest {
 
         ChallengeDayActivity later = start(ChallengeDayActivity.class, dayIntent(6));
         assertEquals(View.GONE, later.findViewById(R.id.fab).getVisibility());
+        // a day screen opened with nothing to show just closes
+        assertTrue(start(ChallengeDayActivity.class, new Intent()).isFinishing());
     }
 
     @Test

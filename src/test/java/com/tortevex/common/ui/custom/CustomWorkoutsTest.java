@@ -1,6 +1,7 @@
 package com.tortevex.common.ui.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +123,8 @@ public class CustomWorkoutsTest {
         }
         clickActionButton(add);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        // the picked exercises travel in an Intent, which may hold no file descriptors
+        assertFalse(shadowOf(add).getResultIntent().hasFileDescriptors());
         shadowOf(edit).receiveResult(addRequest.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         idle();
         assertEquals(4, rows.getAdapter().getItemCount());

@@ -13,6 +13,7 @@ import com.tortevex.fitify.data.entity.UserProfile.Goal
 import com.tortevex.fitify.data.entity.WorkoutType
 import com.tortevex.fitify.data.entity.workout.SequenceShape
 import com.tortevex.fitify.data.entity.workout.SequenceType
+import org.json.JSONArray
 
 class CoreConverters {
     @TypeConverter
@@ -125,13 +126,18 @@ class CoreConverters {
 
     @TypeConverter
     fun serializeInstructions(instructions: List<String>): String {
-        return instructions.joinToString(",")
+        // A JSON array, so an instruction may hold commas.
+        return JSONArray(instructions).toString()
     }
 
     @TypeConverter
     fun deserializeInstructions(value: String): List<String> {
-        // Both an empty list and a list holding one "" are stored as "", and both read back as an
-        // empty list.
+        if (value.startsWith("[")) {
+            val array = JSONArray(value)
+            return List(array.length()) { array.getString(it) }
+        }
+        // Values stored earlier as comma-joined text are still split on commas, and "" reads back
+        // as an empty list.
         return if (value.isNotEmpty()) value.split(",") else listOf()
     }
 

@@ -109,6 +109,8 @@ class VoiceEngine(val context: Context) {
             isInitialized = true
         } catch (e: Exception) {
             Timber.e(e)
+            // No completion follows a clip that failed, so focus is given back here.
+            abandonAudioFocus()
         }
     }
 

@@ -134,7 +134,7 @@ fun Fragment.setStatusBarColor(newColor: Int, animationDuration: Long = 0, force
 }
 
 fun Fragment.setStatusBarTransparent() {
-    requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+    requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 }
 
 @Suppress("DEPRECATION")
@@ -154,7 +154,9 @@ fun Fragment.setSystemUiLightStatusBar(isLightStatusBar: Boolean) {
             val newVisibility = window.decorView.systemUiVisibility
             newVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         } else {
-            window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            // Both bits set above are cleared.
+            window.decorView.systemUiVisibility and
+                (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR).inv()
         }
         window.decorView.systemUiVisibility = newVisibility
     }

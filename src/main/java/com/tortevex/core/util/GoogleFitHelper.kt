@@ -142,11 +142,11 @@ class GoogleFitHelper @Inject constructor(
                     permissionContract.launch(Manifest.permission.ACTIVITY_RECOGNITION)
                 }
             }
-            // `onDismissed` runs on every dismissal, including after the action is tapped, so
-            // `false` is emitted before any permission result.
+            // `onDismissed` runs on every dismissal. After the action is tapped the permission
+            // result is emitted instead, so `false` is emitted only for the other dismissals.
             snackbar.addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                    permissionsGranted.tryEmit(false)
+                    if (event != DISMISS_EVENT_ACTION) permissionsGranted.tryEmit(false)
                 }
             })
             snackbar.show()
@@ -314,7 +314,7 @@ class GoogleFitHelper @Inject constructor(
         Exception(message, cause)
 
     fun requestWeightScope(fragment: Fragment) {
-        requestOAuthScopes(fragment, fitnessOptions)
+        requestOAuthScopes(fragment, weightOptions)
     }
 
     override fun onObserverAttached(registry: ActivityResultRegistry) {

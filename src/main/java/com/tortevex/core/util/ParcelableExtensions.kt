@@ -8,6 +8,7 @@ import android.os.Parcelable
 import androidx.core.os.BundleCompat
 
 import java.io.Serializable
+import java.util.Arrays
 import java.util.ArrayList
 
 /**
@@ -34,8 +35,10 @@ fun <T : Parcelable> Bundle.parcelable(key: String, clazz: Class<T>): T? {
 }
 
 fun <T : Parcelable> Bundle.parcelableArray(key: String, clazz: Class<T>): Array<T>? {
-    // The returned array is not typed as Array<T>, hence the cast.
-    return BundleCompat.getParcelableArray(this, key, clazz) as? Array<T>
+    // The returned array may be a plain Parcelable[], so its items are copied into an array of T.
+    return BundleCompat.getParcelableArray(this, key, clazz)?.let {
+        Arrays.copyOf(it, it.size, java.lang.reflect.Array.newInstance(clazz, 0).javaClass as Class<out Array<T>>)
+    }
 }
 
 fun <T : Parcelable> Bundle.parcelableArrayList(key: String, clazz: Class<T>): ArrayList<T>? {

@@ -33,10 +33,10 @@ open class CustomDialogFragment : BaseResultDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // A subclass with forceCustomLayout keeps its own layoutId when the argument is
-            // absent. buildArgs always stores a layout, though, so a stored layout id always wins.
+            // A subclass with forceCustomLayout always keeps its own layoutId, whatever buildArgs
+            // stored.
             layoutId =
-                it.getInt(ARG_LAYOUT_ID, if (forceCustomLayout) layoutId else R.layout.view_alert_dialog_core)
+                if (forceCustomLayout) layoutId else it.getInt(ARG_LAYOUT_ID, R.layout.view_alert_dialog_core)
             // Zero means "not set" and hides the view. Absent keys keep the field's current value.
             title = it.getInt(ARG_TITLE_ID, title)
             message = it.getInt(ARG_MESSAGE_ID, message)

@@ -40,5 +40,7 @@ class DayProgressView : FrameLayout {
         } else {
             binding.progressView.layoutParams.height = (maxHeight * progress).roundToInt()
         }
+        // The height is changed in place, so a view already laid out is told to measure again.
+        binding.progressView.requestLayout()
     }
 }

@@ -40,7 +40,7 @@ class DifficultyPickerView : ConstraintLayout {
         val ta = resources.obtainTypedArray(R.array.difficulty_icon)
         maxDifficulty = ta.length()
         ta.recycle()
-        // This runs before init reads attrs, so the first render always uses the short label.
+        // This runs before init reads attrs; init renders again with the label it reads.
         renderViewIfDifficultyInBounds(difficulty)
 
         init(attrs)
@@ -73,6 +73,7 @@ class DifficultyPickerView : ConstraintLayout {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.DifficultyPickerView)
         useExtendedDifficultyLabel = ta.getBoolean(R.styleable.DifficultyPickerView_useExtendedDifficultyLabel, false)
         ta.recycle()
+        renderViewIfDifficultyInBounds(difficulty)
     }
 
     private fun renderViewIfDifficultyInBounds(difficulty: Int) {

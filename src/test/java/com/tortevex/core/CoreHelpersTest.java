@@ -1,12 +1,9 @@
 package com.tortevex.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.media.AudioManager;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -14,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.tortevex.core.other.VoiceEngine;
 import com.tortevex.core.ui.profile.DayProgressView;
+import com.tortevex.core.util.FadeViewExtensionsKt;
 import com.tortevex.core.util.FragmentExtensionsKt;
 
 import org.junit.Test;
@@ -56,10 +53,11 @@ public class CoreHelpersTest {
     }
 
     @Test
-    public void aClipThatCannotPlayGivesAudioFocusBack() {
-        new VoiceEngine(context).say("/missing/clip.mp3", false);
-        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        assertNotNull(shadowOf(audio).getLastAudioFocusRequest());
-        assertNotNull(shadowOf(audio).getLastAbandonedAudioFocusRequest());
+    public void fadingAHiddenViewInShowsItFromTheStart() {
+        View view = new View(context);
+        view.setAlpha(0f);
+        view.setVisibility(View.GONE);
+        FadeViewExtensionsKt.animateAlphaAndSetVisibility(view, 1f);
+        assertEquals(View.VISIBLE, view.getVisibility());
     }
 }

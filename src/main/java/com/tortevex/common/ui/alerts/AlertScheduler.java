@@ -60,14 +60,14 @@ public class AlertScheduler {
         cancelNotifications("notification_challenge");
 
         boolean daily = mSharedPreferences.getBoolean("notification_daily", false);
-        boolean lazy = mSharedPreferences.getBoolean("notification_break", false);
+        boolean breakReminder = mSharedPreferences.getBoolean("notification_break", false);
 
         boolean challenge = mSharedPreferences.getBoolean("notification_challenge", true);
 
         if (daily) {
             scheduleNotifications("notification_daily_time", "notification_daily");
         }
-        if (lazy) {
+        if (breakReminder) {
             scheduleNotifications("notification_break_time", "notification_break");
         }
         // The challenge alarm is set only when the repository has challenges.
@@ -88,7 +88,7 @@ public class AlertScheduler {
     }
 
     public boolean shouldShowChallengeNotification() {
-        boolean done = false;
+        boolean challengeInProgress = false;
         boolean result = false;
 
         for (Challenge challenge : mExerciseRepository.getChallenges()) {
@@ -96,12 +96,12 @@ public class AlertScheduler {
             // Only progress strictly between 0 and 30 counts. Neither 0 nor 30 and above sets the
             // result.
             if (progress > 0 && progress < 30) {
-                done = true;
+                challengeInProgress = true;
             }
         }
         boolean exercisedToday = hasExercisedToday();
-        Log.d("AlertScheduler", "shouldShowChallengeNotification " + done + " " + exercisedToday);
-        if (done && !exercisedToday) {
+        Log.d("AlertScheduler", "shouldShowChallengeNotification " + challengeInProgress + " " + exercisedToday);
+        if (challengeInProgress && !exercisedToday) {
             result = true;
         }
 

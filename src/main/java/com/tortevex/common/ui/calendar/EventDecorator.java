@@ -16,20 +16,19 @@ public class EventDecorator implements DayViewDecorator {
     private int spacing;
     private SparseIntArray dates;
 
-    public EventDecorator(int radius, int color, int count, int spacing, SparseIntArray evens) {
+    public EventDecorator(int radius, int color, int count, int spacing, SparseIntArray events) {
         this.radius = radius;
         this.color = color;
         this.count = count;
         this.spacing = spacing;
-        this.dates = evens;
+        this.dates = events;
     }
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        boolean count = this.count >= MAX_DOTS ?
-                dates.get(day.hashCode()) >= this.count :
-                dates.get(day.hashCode()) == this.count;
-        return count;
+        return count >= MAX_DOTS ?
+                dates.get(day.hashCode()) >= count :
+                dates.get(day.hashCode()) == count;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ChallengeDayFragment extends Fragment {
         mDescription = view.findViewById(R.id.description);
         mFab = view.findViewById(R.id.fab);
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
         // The toolbar just set replaces the action bar used in onCreate, so the title and the up
@@ -145,7 +145,7 @@ public class ChallengeDayFragment extends Fragment {
         // show it and day 4 onward hide it.
         mFab.setVisibility(mDay > progressDay + 1 ? View.GONE : View.VISIBLE);
 
-        Glide.with(getContext()).load(Integer.valueOf(mChallenge.image)).into(mImage);
+        Glide.with(getContext()).load(mChallenge.image).into(mImage);
     }
 
     private void showExerciseDetail(Exercise exercise) {

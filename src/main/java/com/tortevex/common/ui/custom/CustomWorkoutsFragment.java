@@ -85,7 +85,7 @@ public class CustomWorkoutsFragment extends Fragment {
         mAdapter.setOnActionListener(new CustomWorkoutsAdapter.OnActionListener() {
             @Override
             public void onStartClick(CustomWorkout item) {
-                CustomWorkoutsFragment.this.startWorkout(item);
+                startWorkout(item);
             }
 
             @Override

@@ -45,16 +45,15 @@ public class PremiumFragment extends Fragment implements BasePremiumHelper.Premi
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_premium, container, false);
-		return v;
+		return inflater.inflate(R.layout.fragment_premium, container, false);
 	}
 
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
 		super.onViewCreated(v, savedInstanceState);
-		Button btnGetPremium = (Button) v.findViewById(R.id.btnGetPremium);
-		ImageView imgClose = (ImageView) v.findViewById(R.id.imgClose);
-		btnGetPremium.setOnClickListener(v12 -> {
+		Button btnGetPremium = v.findViewById(R.id.btnGetPremium);
+		ImageView imgClose = v.findViewById(R.id.imgClose);
+		btnGetPremium.setOnClickListener(button -> {
 			if (mPremiumHelper.hasProductDetails()) {
 				mPremiumHelper.launchBillingFlow(requireActivity());
 			} else {
@@ -62,7 +61,7 @@ public class PremiumFragment extends Fragment implements BasePremiumHelper.Premi
 						Toast.LENGTH_SHORT).show();
 			}
 		});
-		imgClose.setOnClickListener(v1 -> requireActivity().finish());
+		imgClose.setOnClickListener(button -> requireActivity().finish());
 
 		View featureUnlockContainer = v.findViewById(R.id.featureUnlockContainer);
 		View featureChallengesContainer = v.findViewById(R.id.featureChallengesContainer);

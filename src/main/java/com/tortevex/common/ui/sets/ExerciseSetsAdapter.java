@@ -157,10 +157,10 @@ public class ExerciseSetsAdapter extends RecyclerView.Adapter<ExerciseSetsAdapte
 
 		ViewHolder(View v) {
 			super(v);
-			title = (TextView) v.findViewById(R.id.title);
-			image = (ImageView) v.findViewById(R.id.image);
+			title = v.findViewById(R.id.title);
+			image = v.findViewById(R.id.image);
 			overlay = v.findViewById(R.id.overlay);
-			lock = (ImageView) v.findViewById(R.id.lock);
+			lock = v.findViewById(R.id.lock);
 		}
 
 	}

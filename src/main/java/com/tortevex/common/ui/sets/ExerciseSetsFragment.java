@@ -59,7 +59,7 @@ public class ExerciseSetsFragment extends Fragment implements ExerciseSetsAdapte
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		List<ExerciseSet> data = mExerciseRepository.getSets();
-		mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+		mRecyclerView = view.findViewById(R.id.recycler_view);
 		int columns = getResources().getInteger(R.integer.sets_cols);
 		int spacing = getResources().getDimensionPixelSize(R.dimen.sets_spacing);
 		int itemHeight = getResources().getDimensionPixelSize(R.dimen.sets_item_height);

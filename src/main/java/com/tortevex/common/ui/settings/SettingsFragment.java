@@ -89,10 +89,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result with request code 120 sets the Google Fit switch, which ends up checked only on
+        // A Google Fit permissions result sets the Google Fit switch, which ends up checked only on
         // RESULT_OK. The result is not a new user choice, so it does not start the flow again.
-        if (requestCode == 120) {
-            SwitchPreference googleFitPreference = (SwitchPreference) findPreference(KEY_GOOGLE_FIT);
+        if (requestCode == GoogleFitHelper.REQUEST_GOOGLE_FIT_PERMISSIONS) {
+            SwitchPreference googleFitPreference = findPreference(KEY_GOOGLE_FIT);
             setCheckedSilently(googleFitPreference, resultCode == Activity.RESULT_OK);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -139,9 +139,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
     }
 
     private void updateCaloriePreference() {
-        EditTextPreference weight = (EditTextPreference) findPreference(KEY_WEIGHT);
-        EditTextPreference height = (EditTextPreference) findPreference(KEY_HEIGHT);
-        ListPreference units = (ListPreference) findPreference(KEY_UNITS);
+        EditTextPreference weight = findPreference(KEY_WEIGHT);
+        EditTextPreference height = findPreference(KEY_HEIGHT);
+        ListPreference units = findPreference(KEY_UNITS);
 
         SharedPreferences sp = getPreferenceScreen().getSharedPreferences();
         // A missing units value counts as "metric", and any value other than "imperial" gives kg
@@ -157,12 +157,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
     }
 
     private void updatePreferenceSummary(String key) {
-        ListPreference lp = (ListPreference) findPreference(key);
+        ListPreference lp = findPreference(key);
         lp.setSummary(lp.getEntry());
     }
 
     private void updateGoogleFit() {
-        final SwitchPreference pref = (SwitchPreference) findPreference(KEY_GOOGLE_FIT);
+        final SwitchPreference pref = findPreference(KEY_GOOGLE_FIT);
         final boolean isEnabled = pref.isChecked();
         // The helper calls only run while the fragment is attached.
         if (isAdded()) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -132,7 +131,7 @@ public class TimePickerFragment extends Fragment {
         view.findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startWorkoutAcitivty(getDuration());
+                startWorkoutActivity(getDuration());
             }
         });
         // randomize option
@@ -158,7 +157,7 @@ public class TimePickerFragment extends Fragment {
                 scheduleWorkout(getDuration(), isChecked);
             }
         });
-        ((TextView) view.findViewById(R.id.label_randomize)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.label_randomize).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the label toggles the switch, which runs the switch's listener as well.
@@ -176,7 +175,7 @@ public class TimePickerFragment extends Fragment {
         }
     }
 
-    private void startWorkoutAcitivty(int duration) {
+    private void startWorkoutActivity(int duration) {
         final Intent intent = new Intent(getActivity(), WorkoutActivity.class);
         intent.putExtra(ARG_EXERCISE_SET, mExerciseSet);
         intent.putExtra(ARG_CUSTOM_WORKOUT, mCustomWorkout);

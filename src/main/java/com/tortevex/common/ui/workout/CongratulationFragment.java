@@ -536,7 +536,7 @@ public class CongratulationFragment extends Fragment {
 				// Non-GMS builds keep only the workouts app entry, because a click there always
 				// opens that app's AppGallery page, whatever entry was tapped.
 				if (Utils.isGmsBuild()) {
-					mApps = parseAppsResponse(body);
+					mApps = apps;
 				} else {
 					List<App> huaweiApps = new ArrayList<>();
 					for (App app : apps) {

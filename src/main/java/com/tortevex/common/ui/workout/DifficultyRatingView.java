@@ -27,9 +27,9 @@ public class DifficultyRatingView extends FrameLayout {
     }
 
     public void setRating(int rating) {
-        RadioButton[] radioButtons = new RadioButton[]{(RadioButton) findViewById(R.id.radio_1), (RadioButton) findViewById(R.id.radio_2),
-                (RadioButton) findViewById(R.id.radio_3), (RadioButton) findViewById(R.id.radio_4),
-                (RadioButton) findViewById(R.id.radio_5)};
+        RadioButton[] radioButtons = new RadioButton[]{findViewById(R.id.radio_1), findViewById(R.id.radio_2),
+                findViewById(R.id.radio_3), findViewById(R.id.radio_4),
+                findViewById(R.id.radio_5)};
         // Values outside 1..5 are ignored and leave the current choice as it was.
         if (rating >= 1 && rating <= 5) {
             // Checking a button that was unchecked runs its change listener, so setRating also
@@ -41,17 +41,15 @@ public class DifficultyRatingView extends FrameLayout {
     private void init() {
         // Attaches the layout to this view, which must happen before the findViewById calls below.
         LayoutInflater.from(getContext()).inflate(R.layout.view_difficulty_rating, this, true);
-        final RadioButton rb1 = (RadioButton) findViewById(R.id.radio_1);
-        RadioButton rb2 = (RadioButton) findViewById(R.id.radio_2);
-        final RadioButton rb3 = (RadioButton) findViewById(R.id.radio_3);
-        RadioButton rb4 = (RadioButton) findViewById(R.id.radio_4);
-        final RadioButton rb5 = (RadioButton) findViewById(R.id.radio_5);
+        final RadioButton rb1 = findViewById(R.id.radio_1);
+        RadioButton rb2 = findViewById(R.id.radio_2);
+        final RadioButton rb3 = findViewById(R.id.radio_3);
+        RadioButton rb4 = findViewById(R.id.radio_4);
+        final RadioButton rb5 = findViewById(R.id.radio_5);
 
-        final TextView label1 = (TextView) findViewById(R.id.label_1);
-        // label2 is bound to label_3 and label3 to label_5, matching the buttons 3 and 5 that
-        // drive them.
-        TextView label2 = (TextView) findViewById(R.id.label_3);
-        TextView label3 = (TextView) findViewById(R.id.label_5);
+        final TextView label1 = findViewById(R.id.label_1);
+        TextView label3 = findViewById(R.id.label_3);
+        TextView label5 = findViewById(R.id.label_5);
 
         rb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -77,7 +75,7 @@ public class DifficultyRatingView extends FrameLayout {
         rb3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                label2.setSelected(isChecked);
+                label3.setSelected(isChecked);
                 if (isChecked && mListener != null) {
                     mListener.onChange(3);
                 }
@@ -94,7 +92,7 @@ public class DifficultyRatingView extends FrameLayout {
         rb5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                label3.setSelected(isChecked);
+                label5.setSelected(isChecked);
                 if (isChecked && mListener != null) {
                     mListener.onChange(5);
                 }

@@ -302,8 +302,8 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
             }
             return false;
         });
-        mMediaPlayer.setOnErrorListener((mediaPlayer, i, i1) -> {
-            FirebaseCrashlytics.getInstance().log("onError: " + i + " " + i1);
+        mMediaPlayer.setOnErrorListener((mediaPlayer, what, extra) -> {
+            FirebaseCrashlytics.getInstance().log("onError: " + what + " " + extra);
             // Returning false marks the error as not handled by this listener.
             return false;
         });
@@ -396,11 +396,11 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The up button asks before quitting, like the back key.
-        int i = item.getItemId();
-        if (i == android.R.id.home) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
             showQuitDialog();
             return true;
-        } else if (i == R.id.end_workout) {
+        } else if (id == R.id.end_workout) {
             showEndDialog();
             return true;
         }
@@ -666,7 +666,7 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
         // The timer shows the full exercise length, including the side change. The countdown then
         // fills it over timeRemaining ms.
         mTimerView.setText(mPresenter.getExerciseDurationInclChangeSides());
-        mTimerView.setDuration((long) timeRemaining);
+        mTimerView.setDuration(timeRemaining);
         mTimerView.setState(TimerView.State.CHARGING);
         mChargingAnimator = createChargingAnimator(timeRemaining);
         mChargingAnimator.start();
@@ -828,13 +828,13 @@ public class WorkoutFragment extends Fragment implements WorkoutView, TextureVie
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         Log.d(TAG, "onSurfaceTextureAvailable");
         initSurface(surfaceTexture);
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         Log.d(TAG, "onSurfaceTextureSizeChanged");
     }
 

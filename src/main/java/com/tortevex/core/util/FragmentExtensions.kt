@@ -2,6 +2,7 @@ package com.tortevex.core.util
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -90,7 +91,7 @@ val Fragment.heightPixels: Int
     get() = resources.displayMetrics.heightPixels
 
 val Fragment.isOrientationLandscape: Boolean
-    get() = resources.configuration.orientation == 2
+    get() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
 fun Fragment.setStatusBarColor(newColor: Int, animationDuration: Long = 0, force: Boolean = false) {
     // Returns silently when detached, since requireActivity() would throw.
@@ -151,8 +152,7 @@ fun Fragment.setSystemUiLightStatusBar(isLightStatusBar: Boolean) {
         )
     } else {
         val newVisibility = if (isLightStatusBar) {
-            val newVisibility = window.decorView.systemUiVisibility
-            newVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+            window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         } else {
             // Both bits set above are cleared.
             window.decorView.systemUiVisibility and

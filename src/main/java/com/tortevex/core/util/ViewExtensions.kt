@@ -24,7 +24,7 @@ fun View.updateMargins(
 ) {
     // Throws ClassCastException if the parent's layout params don't support margins. Reassigning
     // layoutParams below triggers a new layout.
-    val lp = (layoutParams as ViewGroup.MarginLayoutParams)
+    val lp = layoutParams as ViewGroup.MarginLayoutParams
     start?.let { lp.leftMargin = context.resources.getDimensionPixelSize(it) }
     top?.let { lp.topMargin = context.resources.getDimensionPixelSize(it) }
     end?.let { lp.rightMargin = context.resources.getDimensionPixelSize(it) }

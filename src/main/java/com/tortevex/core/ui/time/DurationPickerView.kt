@@ -62,10 +62,8 @@ class DurationPickerView : FrameLayout {
         val ta = context.obtainStyledAttributes(R.style.RadialTimePicker, R.styleable.DurationPickerView)
         try {
 
-            // Setup for custom default font.
-            var radialTextsTypeface: Int
-            // -1 when the style sets no font.
-            radialTextsTypeface = ta.getResourceId(R.styleable.DurationPickerView_bpRadialFont, -1)
+            // Setup for custom default font: -1 when the style sets no font.
+            val radialTextsTypeface = ta.getResourceId(R.styleable.DurationPickerView_bpRadialFont, -1)
             // Initialize the time picker.
             hapticFeedbackController?.let { hapticFeedbackMgr ->
                 radialTimePicker.initialize(

@@ -22,13 +22,10 @@ internal class ExerciseHistoryCollectionCollector(
      */
     override suspend fun emit(value: Either<Exception, QuerySnapshot>) =
         either<Exception, ExerciseHistoryCollection> {
-            val collection =
-                repository.buildExerciseHistoryCollection(value.bind().documents).bind()
+            repository.buildExerciseHistoryCollection(value.bind().documents).bind()
                 .also { result ->
                     Napier.d { "Exercise history collection: $result" }
                 }
-
-            collection
         }.let {
             collector.emit(it)
         }
